@@ -5,10 +5,6 @@ import java.util.List;
 
 import net.minecraft.world.entity.player.Player;
 
-public class PlayerList {
-    private final List<Player> players;
-
-    public PlayerList(List<Player> players) { this.players = players; }
-
+public record PlayerList(List<Player> players) {
     public List<Player> getPlayers() { return players; }
 }

@@ -3,6 +3,7 @@ package dev.samir.smartrefill;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -20,7 +21,7 @@ public final class SmartRefill {
     public static final class Events {
         @SubscribeEvent
         public static void tick(PlayerTickEvent.Post event) {
-            refill(event.getEntity());
+            if (event.getEntity() instanceof ServerPlayer player) refill(player);
         }
     }
 

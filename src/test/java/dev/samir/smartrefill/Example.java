@@ -5,6 +5,7 @@ import java.util.function.Consumer;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -25,7 +26,6 @@ public final class Example {
         for (Class<?> type : SmartRefill.class.getClasses()) {
             if (type.isAnnotationPresent(EventBusSubscriber.class)) BUS.register(type);
         }
-        // Fabric starts the entry point named in fabric.mod.json
         new SmartRefillFabric().onInitialize();
     }
 
@@ -40,7 +40,10 @@ public final class Example {
 
     // The last apple in the selected slot 0, a stack in another: tick, act, tick
     static Inventory play(Loader loader, int slot, ItemStack stack, Consumer<Player> action) {
-        Player player = new Player();
+        return play(new ServerPlayer(), loader, slot, stack, action);
+    }
+
+    static Inventory play(Player player, Loader loader, int slot, ItemStack stack, Consumer<Player> action) {
         player.getInventory().setItem(0, new ItemStack(APPLE, 1));
         player.getInventory().setItem(slot, stack);
         loader.tick(player);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -30,7 +31,6 @@ class SmartRefillTest {
         assertTrue(!inventory.getItem(1).isEmpty());
     }
 
-    // Unused, after a slot change, in a menu, from the hotbar or of another item: no refill
     @ParameterizedTest
     @EnumSource
     void noRefillOtherwise(Example.Loader loader) {
@@ -43,5 +43,6 @@ class SmartRefillTest {
         }).getItem(0).isEmpty());
         assertTrue(play(loader, 1, apples, Example::useUp).getItem(0).isEmpty());
         assertTrue(play(loader, 20, new ItemStack(new Item(), 16), Example::useUp).getItem(0).isEmpty());
+        assertTrue(play(new Player(), Example.Loader.NEOFORGE, 20, apples, Example::useUp).getItem(0).isEmpty());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 slots, the first 9 the hotbar.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -21,11 +21,10 @@ public class Inventory {
 
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 
-    public boolean add(ItemStack stack) {
+    public void add(ItemStack stack) {
         for (int i = 0; i < items.length; i++) {
-            if (items[i].isEmpty()) { items[i] = stack; return true; }
+            if (items[i].isEmpty()) { items[i] = stack; return; }
         }
-        return false;
     }
 
     public void setChanged() { }
